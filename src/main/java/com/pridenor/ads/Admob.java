@@ -2,12 +2,22 @@ package com.pridenor.ads;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
@@ -15,14 +25,17 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import org.json.JSONObject;
 
 /**
- * Handles admob ads. The interstitial and rewarded ad are static, so all Admob instances share
- * them.
+ * Handles admob ads. The interstitial, rewarded, banner and native ads are static, so all Admob
+ * instances share them.
  */
 public class Admob extends BaseADS
 {
     private static RewardedVideoAd m_RewardedVideoAd;
     private static PublisherInterstitialAd m_InterstitialAd;
     private static AdMobVideoListener m_listener;
+    private static AdView m_BannerView;
+    private static UnifiedNativeAd m_NativeAd;
+    private static UnifiedNativeAdView m_NativeView;
     public String sdk = "admob";
 
     /**
@@ -227,6 +240,164 @@ public class Admob extends BaseADS
         {
             PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Video, ADMessage.Ad_Error, videoId);
         }
+    }
+
+    /**
+     * 加载Banner广告: the first call adds the banner, hidden; every call loads it.
+     */
+    @Override
+    public void LoadBanner(Activity activity)
+    {
+        super.LoadBanner(activity);
+
+        if(m_BannerView==null)
+        {
+            m_BannerView = new AdView(activity);
+            m_BannerView.setAdSize(AdSize.BANNER);
+            m_BannerView.setAdUnitId(bannerid);
+            m_BannerView.setVisibility(View.GONE);
+            m_BannerView.setAdListener(new AdListener() {
+                @Override
+                public void onAdClicked() {
+                    super.onAdClicked();
+                    PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Banner, ADMessage.Ad_Click, bannerid);
+                }
+
+                @Override
+                public void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
+                    PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Banner, ADMessage.Ad_Error, bannerid);
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Banner, ADMessage.Ad_Loaded, bannerid);
+                }
+            });
+            activity.addContentView(m_BannerView, WrapContent(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        }
+        m_BannerView.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    public void ShowBanner(Activity activity)
+    {
+        super.ShowBanner(activity);
+        if(m_BannerView != null)
+        {
+            m_BannerView.setVisibility(View.VISIBLE);
+        }else{
+            PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Banner, ADMessage.Ad_Error, bannerid);
+        }
+    }
+
+    @Override
+    public void HideBanner(Activity activity)
+    {
+        super.HideBanner(activity);
+        if(m_BannerView != null)
+            m_BannerView.setVisibility(View.GONE);
+    }
+
+    private static FrameLayout.LayoutParams WrapContent(int gravity)
+    {
+        return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity);
+    }
+
+    /**
+     * 加载原生广告: the loaded ad is kept until the next one loads.
+     */
+    @Override
+    public void LoadNative(Activity activity)
+    {
+        super.LoadNative(activity);
+
+        new AdLoader.Builder(activity, nativeid)
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                    @Override
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                        m_NativeAd = unifiedNativeAd;
+                        PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Native, ADMessage.Ad_Loaded, nativeid);
+                    }
+                })
+                .withAdListener(new AdListener() {
+                    @Override
+                    public void onAdClicked() {
+                        super.onAdClicked();
+                        PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Native, ADMessage.Ad_Click, nativeid);
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int i) {
+                        super.onAdFailedToLoad(i);
+                        PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Native, ADMessage.Ad_Error, nativeid);
+                    }
+                })
+                .build()
+                .loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    public void ShowNative(Activity activity)
+    {
+        super.ShowNative(activity);
+        if(m_NativeAd == null)
+        {
+            PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Native, ADMessage.Ad_Error, nativeid);
+        }else{
+            if(m_NativeView == null)
+            {
+                m_NativeView = new UnifiedNativeAdView(activity);
+                TextView headline = new TextView(activity);
+                m_NativeView.addView(headline);
+                m_NativeView.setHeadlineView(headline);
+                activity.addContentView(m_NativeView, WrapContent(Gravity.CENTER));
+            }
+            ((TextView) m_NativeView.getHeadlineView()).setText(m_NativeAd.getHeadline());
+            m_NativeView.setNativeAd(m_NativeAd);
+            m_NativeView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void HideNative(Activity activity)
+    {
+        super.HideNative(activity);
+        if(m_NativeView != null)
+            m_NativeView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onPause(Activity activity)
+    {
+        super.onPause(activity);
+        if(m_RewardedVideoAd != null)
+            m_RewardedVideoAd.pause(activity);
+        if(m_BannerView != null)
+            m_BannerView.pause();
+    }
+
+    @Override
+    public void onResume(Activity activity)
+    {
+        super.onResume(activity);
+        if(m_RewardedVideoAd != null)
+            m_RewardedVideoAd.resume(activity);
+        if(m_BannerView != null)
+            m_BannerView.resume();
+    }
+
+    @Override
+    public void onDestory(Activity activity)
+    {
+        super.onDestory(activity);
+        if(m_RewardedVideoAd != null)
+            m_RewardedVideoAd.destroy(activity);
+        if(m_BannerView != null)
+            m_BannerView.destroy();
+        if(m_NativeAd != null)
+            m_NativeAd.destroy();
     }
 
     /**

@@ -1,0 +1,37 @@
+package com.pridenor.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.Test;
+
+public class InitTest extends UnityTestBase
+{
+    @Test
+    public void initRegistersAdmobOnce()
+    {
+        ADManager.Init(activity, CONFIG);
+        ADManager.Init(activity, CONFIG.replace("admob", "other"));
+
+        assertEquals(List.of("PrideNorADS OnInitMessage {\"sdk\":\"admob\",\"msg\":\"InitSDK_Success\",\"info\":\"\"}"), sent());
+        assertEquals(1, ADManager.m_adsList.size());
+        assertTrue(ADManager.m_adsList.get("admob") instanceof Admob);
+    }
+
+    @Test
+    public void unknownSdkEmptyArrayAndInvalidJsonRegisterNothing()
+    {
+        for (String config : new String[] {"[{\"sdk\":\"unknown\"}]", "[]", "not json"})
+        {
+            ADManager.m_activity = null;
+            ADManager.Init(activity, config);
+        }
+        ADManager.LoadInterstitial("unknown", InterstitialTest.ID);
+        idle();
+
+        assertEquals(List.of(), sent());
+        assertTrue(ADManager.m_adsList.isEmpty());
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK's AdRequest.
+package com.google.android.gms.ads;
+
+public final class AdRequest
+{
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+
+    public static final class Builder
+    {
+        public AdRequest build()
+        {
+            return new AdRequest();
+        }
+    }
+}
