@@ -39,8 +39,8 @@ public class ADManager
             public void run() {
                 try
                 {
-                    // Invalid JSON, or a bad element, ends the whole loop in the catch below.
-                    // Elements already handled stay registered.
+                    // Invalid JSON, or a bad element, ends the whole loop in the catch below, which
+                    // reports Ad_Error to the game. Elements already handled stay registered.
                     JSONArray sdkList = new JSONArray(datas);
                     Log.d("PrideNorADS", " sdk count:" + sdkList.length());
                     if(sdkList.length() > 0)
@@ -72,6 +72,7 @@ public class ADManager
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    PrideNorADMsgSender.SendInitMessageToUnity("", ADMessage.Ad_Error, e.getMessage());
                 }
             }
         });

@@ -21,9 +21,9 @@ public class InitTest extends UnityTestBase
     }
 
     @Test
-    public void unknownSdkEmptyArrayAndInvalidJsonRegisterNothing()
+    public void badListsRegisterNothingAndOnlyErrorsReachGame()
     {
-        for (String config : new String[] {"[{\"sdk\":\"unknown\"}]", "[]", "not json"})
+        for (String config : new String[] {"[{\"sdk\":\"unknown\"}]", "[]", "not json", "[{}]"})
         {
             ADManager.m_activity = null;
             ADManager.Init(activity, config);
@@ -31,7 +31,11 @@ public class InitTest extends UnityTestBase
         ADManager.LoadInterstitial("unknown", InterstitialTest.ID);
         idle();
 
-        assertEquals(List.of(), sent());
+        assertEquals(2, sent().size());
+        for (String message : sent())
+        {
+            assertTrue(message, message.startsWith("PrideNorADS OnInitMessage {\"sdk\":\"\",\"msg\":\"Ad_Error\""));
+        }
         assertTrue(ADManager.m_adsList.isEmpty());
     }
 }
