@@ -94,8 +94,8 @@ public class Admob extends BaseADS
 
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Insert, ADMessage.Ad_Error, insertId);
                 }
 
@@ -200,7 +200,7 @@ public class Admob extends BaseADS
                 }
 
                 @Override
-                public void onRewardedVideoAdFailedToLoad(int i) {
+                public void onRewardedVideoAdFailedToLoad(int errorCode) {
                     PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Video, ADMessage.Ad_Error, videoId);
                 }
 
@@ -264,8 +264,8 @@ public class Admob extends BaseADS
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Banner, ADMessage.Ad_Error, bannerid);
                 }
 
@@ -329,8 +329,8 @@ public class Admob extends BaseADS
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Native, ADMessage.Ad_Error, nativeid);
                     }
                 })
@@ -449,7 +449,7 @@ public class Admob extends BaseADS
         /// 加载失败
         /// </summary>
         @Override
-        public void onRewardedVideoAdFailedToLoad(int i) {
+        public void onRewardedVideoAdFailedToLoad(int errorCode) {
             Log.d("PrideNorADS",sdk + " onRewardedVideoAdFailedToLoad");
             PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Video, ADMessage.Ad_Error, videoId);
             m_RewardedVideoAd.show();
