@@ -415,27 +415,27 @@ public class Admob extends BaseADS
         }
 
 
-        /// <summary>
-        /// 观看视频获取奖励
-        /// </summary>
+        /**
+         * 观看视频获取奖励
+         */
         @Override
         public void onRewarded(RewardItem rewardItem) {
             Log.d("PrideNorADS",sdk + " onRewarded");
             PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Video, ADMessage.Ad_VideoReward, videoId);
         }
 
-        /// <summary>
-        /// 此事件跳转第三方应用程序
-        /// </summary>
+        /**
+         * 此事件跳转第三方应用程序
+         */
         @Override
         public void onRewardedVideoAdLeftApplication() {
             Log.d("PrideNorADS",sdk + " onRewardedVideoAdLeftApplication");
             PrideNorADMsgSender.SendADMessageToUnity(sdk, AdType.Video, ADMessage.Ad_Click, videoId);
         }
 
-        /// <summary>
-        /// 视频广告关闭，重新加载广告
-        /// </summary>
+        /**
+         * 视频广告关闭，重新加载广告
+         */
         @Override
         public void onRewardedVideoAdClosed() {
             Log.d("PrideNorADS",sdk + " onRewardedVideoAdClosed");
@@ -445,9 +445,9 @@ public class Admob extends BaseADS
             m_RewardedVideoAd.loadAd(videoId, new PublisherAdRequest.Builder().build());
         }
 
-        /// <summary>
-        /// 加载失败
-        /// </summary>
+        /**
+         * 加载失败
+         */
         @Override
         public void onRewardedVideoAdFailedToLoad(int errorCode) {
             Log.d("PrideNorADS",sdk + " onRewardedVideoAdFailedToLoad");
@@ -455,9 +455,9 @@ public class Admob extends BaseADS
             m_RewardedVideoAd.show();
         }
 
-        /// <summary>
-        /// 加载成功
-        /// </summary>
+        /**
+         * 加载成功
+         */
         @Override
         public void onRewardedVideoAdLoaded() {
             Log.d("PrideNorADS",sdk + " onRewardedVideoAdLoaded");
@@ -465,25 +465,25 @@ public class Admob extends BaseADS
         }
 
 
-        /// <summary>
-        /// 视频广告打开
-        /// </summary>
+        /**
+         * 视频广告打开
+         */
         @Override
         public void onRewardedVideoAdOpened() {
             Log.d("PrideNorADS",sdk + " onRewardedVideoAdOpened");
         }
 
-        /// <summary>
-        /// 开始播放视频
-        /// </summary>
+        /**
+         * 开始播放视频
+         */
         @Override
         public void onRewardedVideoStarted() {
             Log.d("PrideNorADS",sdk + " onRewardedVideoStarted");
         }
 
-        /// <summary>
-        /// 视频播放完成
-        /// </summary>
+        /**
+         * 视频播放完成
+         */
         @Override
         public void onRewardedVideoCompleted() {
             Log.d("PrideNorADS",sdk + " onRewardedVideoCompleted");
